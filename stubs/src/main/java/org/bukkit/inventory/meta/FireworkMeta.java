@@ -1,0 +1,11 @@
+// Stand-in of the Bukkit API: the meta of a firework.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.FireworkEffect;
+
+public interface FireworkMeta extends ItemMeta {
+
+	void addEffect(FireworkEffect effect);
+
+	void setPower(int power);
+}

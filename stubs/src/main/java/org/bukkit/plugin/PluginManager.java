@@ -1,0 +1,13 @@
+// Stand-in of the Bukkit API.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public interface PluginManager {
+
+	/**
+	 * Registers each of the listener's methods that carries @EventHandler.
+	 */
+	void registerEvents(Listener listener, JavaPlugin plugin);
+}
