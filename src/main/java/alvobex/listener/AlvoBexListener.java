@@ -4,7 +4,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Random;
 
-import alvobex.util.ItemUtil;
+import alvobex.util.Utils;
 import alvobex.main.AAlvoBex;
 
 import org.bukkit.Bukkit;
@@ -77,7 +77,7 @@ public class AlvoBexListener implements Listener {
         // The roll is an int, so comparing it with 0.1 lets only 0 through. A drop chance that is
         // not an integer throws NumberFormatException, and zero or a negative value makes nextInt
         // throw IllegalArgumentException. The handlers catch neither.
-        return random.nextInt(Integer.parseInt(AAlvoBex.getDropChance())) <= 0.1;
+        return random.nextInt(Integer.parseInt(AAlvoBex.getChanceDropMessage())) <= 0.1;
     }
 
 
@@ -87,7 +87,7 @@ public class AlvoBexListener implements Listener {
      */
     private boolean rollOakChance() {
         SecureRandom random = new SecureRandom();
-        return random.nextInt(Integer.parseInt(AAlvoBex.getDropChance())) <= 0.1;
+        return random.nextInt(Integer.parseInt(AAlvoBex.getChanceDropMessage())) <= 0.1;
     }
 
     /**
@@ -107,8 +107,8 @@ public class AlvoBexListener implements Listener {
             // the odds for oak logs.
             if (rollOakChance() && e.getBlock().getType() == Material.OAK_LOG) {
                 ItemStack item = AlvoBexListener.createStatsSkull().clone();
-                ItemUtil.giveItem(e.getPlayer(), item, e.getPlayer().getLocation());
-                e.getPlayer().sendTitle(AAlvoBex.getItemName(), AAlvoBex.getDropSubtitle());
+                Utils.giveItem(e.getPlayer(), item, e.getPlayer().getLocation());
+                e.getPlayer().sendTitle(AAlvoBex.getAlvoBexMessage(), AAlvoBex.getDropMessage());
             }
         } catch (NullPointerException ex) {
         }
@@ -126,8 +126,8 @@ public class AlvoBexListener implements Listener {
             }
             if (rollStoneChance() && e.getBlock().getType() == Material.STONE) {
                 ItemStack item = AlvoBexListener.createStatsSkull().clone();
-                ItemUtil.giveItem(e.getPlayer(), item, e.getPlayer().getLocation());
-                e.getPlayer().sendTitle(AAlvoBex.getItemName(), AAlvoBex.getDropSubtitle());
+                Utils.giveItem(e.getPlayer(), item, e.getPlayer().getLocation());
+                e.getPlayer().sendTitle(AAlvoBex.getAlvoBexMessage(), AAlvoBex.getDropMessage());
             }
         } catch (NullPointerException ex) {
         }
@@ -156,14 +156,14 @@ public class AlvoBexListener implements Listener {
     public static ItemStack createStatsSkull() {
         ItemStack statsSkull = new ItemStack(Material.PLAYER_HEAD);
         SkullMeta statsSkullMeta = (SkullMeta) statsSkull.getItemMeta();
-        statsSkullMeta.setDisplayName(AAlvoBex.getItemName());
+        statsSkullMeta.setDisplayName(AAlvoBex.getAlvoBexMessage());
         ArrayList< String > lore = new ArrayList < >();
-        lore.add(AAlvoBex.getLoreFirstLine());
-        lore.add(AAlvoBex.getLoreSecondLine());
+        lore.add(AAlvoBex.getLore1Message());
+        lore.add(AAlvoBex.getLore2Message());
         // The empty entry leaves a blank lore line between the two pairs of configured lines.
         lore.add("");
-        lore.add(AAlvoBex.getLoreThirdLine());
-        lore.add(AAlvoBex.getLoreFourthLine());
+        lore.add(AAlvoBex.getLore3Message());
+        lore.add(AAlvoBex.getLore4Message());
         statsSkullMeta.setLore(lore);
         // onSkullPlace and onSkullBreak test this owner name to tell a lucky block from any other
         // player head.
@@ -220,17 +220,17 @@ public class AlvoBexListener implements Listener {
                 e.getBlock().getWorld().spawnParticle(Particle.TOTEM, e.getBlock().getX(), e.getBlock().getY(), e.getBlock().getZ() + 2, 2, 0.2, 0.2, 0.2, 0.0005);
                 // Picks one reward uniformly from the configured list; an empty list makes nextInt
                 // throw before anything is given.
-                final ItemStack itemStack = (ItemStack) AAlvoBex.getRewards().get(random.nextInt(AAlvoBex.getRewards().size()));
-                ItemUtil.giveItem(p, itemStack, p.getLocation());
+                final ItemStack itemStack = (ItemStack) AAlvoBex.getDropItems().get(random.nextInt(AAlvoBex.getDropItems().size()));
+                Utils.giveItem(p, itemStack, p.getLocation());
                 spawnFirework(e.getBlock().getLocation());
                 // The player name is joined to the configured suffix with no space between, so the
                 // suffix has to supply its own.
-                Bukkit.broadcastMessage("§e" + p.getName() + AAlvoBex.getOpenMessageSuffix());
+                Bukkit.broadcastMessage("§e" + p.getName() + AAlvoBex.getOpenMessage());
                 // Every reward needs lore. {ITEM_NAME} is filled with the lore list's text,
                 // upper-cased, with underscores turned into spaces: lore ["big_gem"] becomes "[BIG
                 // GEM]". An item without lore makes this line throw, and this handler has no
                 // catch.
-                Bukkit.broadcastMessage(ItemUtil.replace(ItemUtil.replace(ItemUtil.replace(AAlvoBex.getRewardMessage(), "{PLAYER}", p.getName()), "{ITEM_NAME}", itemStack.getItemMeta().getLore().toString().toUpperCase().replace('_', ' ')), "{ITEM_AMOUNT}", String.valueOf(itemStack.getAmount())));
+                Bukkit.broadcastMessage(Utils.replace(Utils.replace(Utils.replace(AAlvoBex.getFindMessage(), "{PLAYER}", p.getName()), "{ITEM_NAME}", itemStack.getItemMeta().getLore().toString().toUpperCase().replace('_', ' ')), "{ITEM_AMOUNT}", String.valueOf(itemStack.getAmount())));
                 // Paper rewards are matched by their first lore line, colour codes included. The
                 // first two tests ignore case and the rest are exact. A paper that matches no line
                 // stays with the player as a plain item. Each matching branch returns, so only one
