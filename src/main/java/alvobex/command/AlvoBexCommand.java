@@ -76,7 +76,7 @@ public class AlvoBexCommand implements CommandExecutor {
 			AAlvoBex.allMessage = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.all"));
 			AAlvoBex.getMessage = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.get"));
 			AAlvoBex.giveMessage = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.give"));
-			Bukkit.getPluginManager().registerEvents(new AlvoBexListener(), plugin);
+			AAlvoBex.dropItems.clear();
 			for (String s : plugin.getConfig().getStringList("AAlvoBex.Items.drop")) {
 				AAlvoBex.dropItems.add(Utils.parseItem(s));
 			}
@@ -95,6 +95,6 @@ public class AlvoBexCommand implements CommandExecutor {
 		}
 		
 		Utils.sendMessage(p, Utils.replace(AAlvoBex.getGetMessage(), "{ITEM_AMOUNT}", String.valueOf(item.getAmount())));
-		return Utils.sendMessage(sender, Utils.replace(Utils.replace(AAlvoBex.getGetMessage(), "{ITEM_AMOUNT}", String.valueOf(item.getAmount())) , "{PLAYER}", sender.getName()));
+		return Utils.sendMessage(sender, Utils.replace(Utils.replace(AAlvoBex.getGiveMessage(), "{ITEM_AMOUNT}", String.valueOf(item.getAmount())) , "{PLAYER}", sender.getName()));
 	}
 }

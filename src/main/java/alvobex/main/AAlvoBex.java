@@ -132,7 +132,8 @@ public class AAlvoBex extends JavaPlugin {
 	public static String getMessage = "";
 	public static String giveMessage = "";
 	/**
-	 * getDropItems returns this same list, so callers see the items added on enable and on reload.
+	 * getDropItems returns this same list, so callers see the items loaded on enable, and those that
+	 * replace them on reload.
 	 */
 	public static List<ItemStack> dropItems = new ArrayList<>();
 }
