@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -61,7 +62,7 @@ class AAlvoBexTest {
 	}
 
 	private static int count(String text, String part) {
-		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+		return text.split(Pattern.quote(part), -1).length - 1;
 	}
 
 	@Test
@@ -128,11 +129,12 @@ class AAlvoBexTest {
 	@Test
 	void openingGivesTheReward() throws IOException {
 		reward("DIAMOND:3:&bShiny_diamonds");
-		String out = run("dajluckyblock Steve 1", "place Steve 1 64 1", "break Steve 1 64 1", "inv Steve");
+		String out = run("dajluckyblock Steve 2", "place Steve 1 64 1", "break Steve 1 64 1", "inv Steve");
 		assertTrue(out.contains("[block] 1 64 1 AIR\n[spawn] FIREWORK at 1.0 64.0 1.0\n[broadcast] §eSteve §7opened a lucky block!\n"
-				+ "[broadcast] §eSteve §7found §63x [§BSHINY DIAMONDS]§7!\n[Steve inv] 0: DIAMOND x3 null [§bShiny_diamonds]\n"));
+				+ "[broadcast] §eSteve §7found §63x [§BSHINY DIAMONDS]§7!\n"));
+		assertTrue(out.endsWith("[Steve inv] 1: DIAMOND x3 null [§bShiny_diamonds]\n"));
 		reward("PAPER:1:&b&l&o+20LVL&8&l&o");
-		out = run("dajluckyblock Steve 1", "place Steve 1 64 1", "break Steve 1 64 1", "inv Steve");
+		out = run("place Steve 1 64 1", "break Steve 1 64 1", "inv Steve");
 		assertTrue(out.contains("[levels] Steve +20"));
 		assertFalse(out.contains("PAPER x"));
 	}
