@@ -25,7 +25,7 @@ class StandInInventory implements PlayerInventory {
 						slots[slot].setAmount(0);
 					}
 					if (slots[slot] != null && slots[slot].isSimilar(item)) {
-						int moved = Math.max(0, Math.min(item.getAmount(), 64 - slots[slot].getAmount()));
+						int moved = Math.min(item.getAmount(), 64 - slots[slot].getAmount());
 						slots[slot].setAmount(slots[slot].getAmount() + moved);
 						item.setAmount(item.getAmount() - moved);
 					}

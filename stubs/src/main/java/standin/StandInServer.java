@@ -127,7 +127,8 @@ public class StandInServer implements Server, PluginManager {
 	 * Runs one console line: a world or player action, or else a console command.
 	 */
 	public void console(String line) {
-		String[] words = line.trim().split(" +");
+		line = line.trim();
+		String[] words = line.split(" +");
 		try {
 			switch (words[0]) {
 			case "" -> {
@@ -152,8 +153,8 @@ public class StandInServer implements Server, PluginManager {
 					}
 				}
 			}
-			case "as" -> dispatchCommand(player(words[1]), line.trim().split(" +", 3)[2]);
-			default -> dispatchCommand(console, line.trim());
+			case "as" -> dispatchCommand(player(words[1]), line.split(" +", 3)[2]);
+			default -> dispatchCommand(console, line);
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace(out);
