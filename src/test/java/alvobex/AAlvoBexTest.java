@@ -75,7 +75,7 @@ class AAlvoBexTest {
 	void giveToPlayer() {
 		String out = run("dajluckyblock Steve 3", "inv Steve");
 		assertTrue(out.contains("[Steve] §aYou got §e3 §alucky blocks!"));
-		assertTrue(out.contains("[console] §aCONSOLE, you gave §e3 §alucky blocks!"));
+		assertTrue(out.contains("[console] §aYou gave §e3 §alucky blocks to Steve!"));
 		assertTrue(out.contains("[Steve inv] 0: " + LUCKY_BLOCK.formatted(3)));
 		// 36 slots of 64 hold 2304; the rest drops at the feet.
 		assertTrue(run("dajluckyblock Alex 3000").contains("[drop] " + LUCKY_BLOCK.formatted(696) + " at 0.0 64.0 0.0"));

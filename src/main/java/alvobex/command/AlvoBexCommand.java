@@ -95,6 +95,6 @@ public class AlvoBexCommand implements CommandExecutor {
 		}
 		
 		Utils.sendMessage(p, Utils.replace(AAlvoBex.getGetMessage(), "{ITEM_AMOUNT}", String.valueOf(item.getAmount())));
-		return Utils.sendMessage(sender, Utils.replace(Utils.replace(AAlvoBex.getGiveMessage(), "{ITEM_AMOUNT}", String.valueOf(item.getAmount())) , "{PLAYER}", sender.getName()));
+		return Utils.sendMessage(sender, Utils.replace(Utils.replace(AAlvoBex.getGiveMessage(), "{ITEM_AMOUNT}", String.valueOf(item.getAmount())) , "{PLAYER}", p.getName()));
 	}
 }
