@@ -129,14 +129,17 @@ class AAlvoBexTest {
 	@Test
 	void openingGivesTheReward() throws IOException {
 		reward("DIAMOND:3:&bShiny_diamonds");
-		String out = run("dajluckyblock Steve 2", "place Steve 1 64 1", "break Steve 1 64 1", "inv Steve");
+		String out = run("dajluckyblock Steve 3", "place Steve 1 64 1", "break Steve 1 64 1", "inv Steve");
 		assertTrue(out.contains("[block] 1 64 1 AIR\n[spawn] FIREWORK at 1.0 64.0 1.0\n[broadcast] §eSteve §7opened a lucky block!\n"
 				+ "[broadcast] §eSteve §7found §63x [§BSHINY DIAMONDS]§7!\n"));
 		assertTrue(out.endsWith("[Steve inv] 1: DIAMOND x3 null [§bShiny_diamonds]\n"));
+		// A paper with no effect stays; a paper's effect takes back its slip alone.
+		reward("PAPER:5:&7Notes");
+		run("place Steve 1 64 1", "break Steve 1 64 1");
 		reward("PAPER:1:&b&l&o+20LVL&8&l&o");
 		out = run("place Steve 1 64 1", "break Steve 1 64 1", "inv Steve");
 		assertTrue(out.contains("[levels] Steve +20"));
-		assertFalse(out.contains("PAPER x"));
+		assertTrue(out.endsWith("[Steve inv] 1: DIAMOND x3 null [§bShiny_diamonds]\n[Steve inv] 2: PAPER x5 null [§7Notes]\n"));
 	}
 
 	@Test

@@ -240,269 +240,269 @@ public class AlvoBexListener implements Listener {
                     // Dispatched as the console, so the player's own permissions do not limit the
                     // command; the player name goes straight into the command text.
                     Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "lp user " + p.getName() + " parent addtemp vip 24h");
-                    // remove(Material) takes every paper stack out of the inventory, not just the
+                    // removeItem takes back only the paper
                     // slip handed out above.
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equalsIgnoreCase("§a§l§oCREEPER§8§l§o")) {
                     Creeper entity = (Creeper) p.getWorld().spawnEntity(p.getLocation(), EntityType.CREEPER);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oMAGMA§8§l§o")) {
                     MagmaCube entity = (MagmaCube) p.getWorld().spawnEntity(p.getLocation(), EntityType.MAGMA_CUBE);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oSLIME§8§l§o")) {
                     Slime entity = (Slime) p.getWorld().spawnEntity(p.getLocation(), EntityType.SLIME);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oGIANT§8§l§o")) {
                     Giant entity = (Giant) p.getWorld().spawnEntity(p.getLocation(), EntityType.GIANT);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oWITCH§8§l§o")) {
                     Witch entity = (Witch) p.getWorld().spawnEntity(p.getLocation(), EntityType.WITCH);
                     Bat otherEntity = (Bat) p.getWorld().spawnEntity(p.getLocation(), EntityType.BAT);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oCOWS§8§l§o")) {
                     Cow entity = (Cow) p.getWorld().spawnEntity(p.getLocation(), EntityType.COW);
                     Cow otherEntity = (Cow) p.getWorld().spawnEntity(p.getLocation(), EntityType.COW);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§d§l§oPIGS§8§l§o")) {
                     Pig entity = (Pig) p.getWorld().spawnEntity(p.getLocation(), EntityType.PIG);
                     Pig otherEntity = (Pig) p.getWorld().spawnEntity(p.getLocation(), EntityType.PIG);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§f§l§oCHICKENS§8§l§o")) {
                     Chicken entity = (Chicken) p.getWorld().spawnEntity(p.getLocation(), EntityType.CHICKEN);
                     Chicken otherEntity = (Chicken) p.getWorld().spawnEntity(p.getLocation(), EntityType.CHICKEN);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§e§l§oBLAZES§8§l§o")) {
                     Blaze entity = (Blaze) p.getWorld().spawnEntity(p.getLocation(), EntityType.BLAZE);
                     Blaze otherEntity = (Blaze) p.getWorld().spawnEntity(p.getLocation(), EntityType.BLAZE);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§f§l§oWOLF§8§l§o")) {
                     Wolf entity = (Wolf) p.getWorld().spawnEntity(p.getLocation(), EntityType.WOLF);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§d§l§oCAT§8§l§o")) {
                     Cat entity = (Cat) p.getWorld().spawnEntity(p.getLocation(), EntityType.CAT);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oOCELOT§8§l§o")) {
                     Ocelot entity = (Ocelot) p.getWorld().spawnEntity(p.getLocation(), EntityType.OCELOT);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oRABBIT§8§l§o")) {
                     Rabbit entity = (Rabbit) p.getWorld().spawnEntity(p.getLocation(), EntityType.RABBIT);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oVILLAGER§8§l§o")) {
                     Villager entity = (Villager) p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oCOLLECTOR§8§l§o")) {
                     Vindicator entity = (Vindicator) p.getWorld().spawnEntity(p.getLocation(), EntityType.VINDICATOR);
                     Vindicator otherEntity = (Vindicator) p.getWorld().spawnEntity(p.getLocation(), EntityType.VINDICATOR);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oHORSE§8§l§o")) {
                     Horse entity = (Horse) p.getWorld().spawnEntity(p.getLocation(), EntityType.HORSE);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oZOMBIE HORSE§8§l§o")) {
                     ZombieHorse entity = (ZombieHorse) p.getWorld().spawnEntity(p.getLocation(), EntityType.ZOMBIE_HORSE);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§6§l§oLAMA§8§l§o")) {
                     Llama entity = (Llama) p.getWorld().spawnEntity(p.getLocation(), EntityType.LLAMA);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§4§l§oLAVA§8§l§o")) {
                     // Replaces the block at the player's feet, whatever it was.
                     p.getLocation().getBlock().setType(Material.LAVA);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§oWATER§8§l§o")) {
                     p.getLocation().getBlock().setType(Material.WATER);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§oENDERCHEST§8§l§o")) {
                     p.getLocation().getBlock().setType(Material.ENDER_CHEST);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§0§l§oOBSYDIAN§8§l§o")) {
                     p.getLocation().getBlock().setType(Material.OBSIDIAN);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§7§l§oSHULKER§8§l§o")) {
                     p.getLocation().getBlock().setType(Material.YELLOW_SHULKER_BOX);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§oWEB§8§l§o")) {
                     p.getLocation().getBlock().setType(Material.COBWEB);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§a§l§oZESTAW-VIP§8§l§o")) {
                     // Kit and give commands below run as the console with the player name
                     // appended, like the rank command above.
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ekit vip " + p.getName());
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§oZESTAW-SUPERVIP§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ekit supervip " + p.getName());
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§7§l§oZESTAW-GRACZA§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ekit gracz " + p.getName());
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§7§l§oSPAWNER§8§l§o")) {
                     p.getLocation().getBlock().setType(Material.SPAWNER);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§e§l§oPLECAK-ODRZUTOWY§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "jetpack give " + p.getName());
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oTARCZA-NETHERYT§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tarczanetheryt give " + p.getName());
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§oTARCZA-DIAMENT§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tarczadiament give " + p.getName());
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§a§l§oTARCZA-SZMARAGD§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tarczaszmaragd give " + p.getName());
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§e§l§o100-MONET§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "monety give " + p.getName() + " 100");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§e§l§o200-MONET§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "monety give " + p.getName() + " 200");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§e§l§o50-MONET§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "monety give " + p.getName() + " 50");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§e§l§o10-MONET§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "monety give " + p.getName() + " 10");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§9§l§oENCHANT§8§l§o")) {
                     p.getLocation().getBlock().setType(Material.ENCHANTING_TABLE);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§9§l§oLEVITATION§8§l§o")) {
                     // Durations are in ticks at 20 per second, so 151 ticks is about 7.5 seconds.
                     // Amplifier 1 is level II because amplifiers count from 0.
                     p.addPotionEffect(new PotionEffect(PotionEffectType.LEVITATION, 151, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§9§l§oBAD-OMEN§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.BAD_OMEN, 551, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oBAD-OMEN2§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.BAD_OMEN, 951, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§f§l§oGLOWED§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.GLOWING, 551, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§e§l§oMINER§8§l§o")) {
                     // Amplifier 2 is level III; 551 ticks is about 27.5 seconds.
                     p.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 551, 2, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§2§l§oHUNGER§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 251, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oNAUSEA§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 251, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oJUMPER§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 551, 2, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oSLOW§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 251, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oWITHER§8§l§o")) {
                     // The wither spawns at the player's position, and poison level II is added for
                     // 111 ticks, about 5.5 seconds.
                     Wither entity = (Wither) p.getWorld().spawnEntity(p.getLocation(), EntityType.WITHER);
                     p.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 111, 1, false));
-                                p.getInventory().remove(Material.PAPER);
+                                p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oEFFECT-WITHER§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 111, 1, false));
-                     p.getInventory().remove(Material.PAPER);
+                     p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oINVISIBILITY§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 311, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oNIGHT-VISION§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 611, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oSLOW-FALLING§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_FALLING, 411, 1, false));
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§a§l§o5000-DOLLARS§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give " + p.getName() + " 5000");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§a§l§o15000-DOLLARS§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give " + p.getName() + " 15000");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§a§l§o25000-DOLLARS§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give " + p.getName() + " 25000");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§a§l§o35000-DOLLARS§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give " + p.getName() + " 35000");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§a§l§o45000-DOLLARS§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give " + p.getName() + " 45000");
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§oSTONIARKA-DIAMENTOWA§8§l§o")) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "stoniarkidiamentowegive " + p.getName());
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§o+20LVL§8§l§o")) {
                     // Adds to the current level, so level 5 becomes 25.
                     p.giveExpLevels(20);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§o+10LVL§8§l§o")) {
                     p.giveExpLevels(10);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§o+30LVL§8§l§o")) {
                     p.giveExpLevels(30);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§b§l§o+45LVL§8§l§o")) {
                     p.giveExpLevels(45);
-                    p.getInventory().remove(Material.PAPER);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 }
             }

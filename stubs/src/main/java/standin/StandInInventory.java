@@ -3,7 +3,6 @@ package standin;
 
 import java.util.HashMap;
 
-import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -38,11 +37,24 @@ class StandInInventory implements PlayerInventory {
 		return left;
 	}
 
-	public void remove(Material material) {
-		for (int slot = 0; slot < slots.length; slot++) {
-			if (slots[slot] != null && slots[slot].getType() == material) {
-				slots[slot] = null;
+	public HashMap<Integer, ItemStack> removeItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for (int i = 0; i < items.length; i++) {
+			ItemStack item = items[i].clone();
+			for (int slot = 0; slot < slots.length && item.getAmount() > 0; slot++) {
+				if (slots[slot] != null && slots[slot].isSimilar(item)) {
+					int moved = Math.min(item.getAmount(), slots[slot].getAmount());
+					slots[slot].setAmount(slots[slot].getAmount() - moved);
+					item.setAmount(item.getAmount() - moved);
+					if (slots[slot].getAmount() == 0) {
+						slots[slot] = null;
+					}
+				}
+			}
+			if (item.getAmount() > 0) {
+				left.put(i, item);
 			}
 		}
+		return left;
 	}
 }

@@ -3,8 +3,6 @@ package org.bukkit.inventory;
 
 import java.util.HashMap;
 
-import org.bukkit.Material;
-
 public interface PlayerInventory {
 
 	/**
@@ -13,7 +11,8 @@ public interface PlayerInventory {
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
 	/**
-	 * Takes out every stack of the material.
+	 * Takes out the amount of each item from like stacks; gives back, by argument index, what was
+	 * not there.
 	 */
-	void remove(Material material);
+	HashMap<Integer, ItemStack> removeItem(ItemStack... items);
 }
