@@ -38,7 +38,7 @@ public class AlvoBexCommand implements CommandExecutor {
 		}
 		
 		// Clone the template so that setAmount never changes the shared lucky block item.
-		ItemStack item = AlvoBexListener.createStatsSkull().clone();
+		ItemStack item = AlvoBexListener.getAlvoBexItem().clone();
 		// A non-numeric second argument leaves the template's own stack size.
 		if (Utils.isInteger(args[1])) {
 			item.setAmount(Integer.parseInt(args[1]));

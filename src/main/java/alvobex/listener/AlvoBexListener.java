@@ -106,7 +106,7 @@ public class AlvoBexListener implements Listener {
             // roll. Swapping the operands would skip the draw for other blocks without changing
             // the odds for oak logs.
             if (rollOakChance() && e.getBlock().getType() == Material.OAK_LOG) {
-                ItemStack item = AlvoBexListener.createStatsSkull().clone();
+                ItemStack item = AlvoBexListener.getAlvoBexItem().clone();
                 Utils.giveItem(e.getPlayer(), item, e.getPlayer().getLocation());
                 e.getPlayer().sendTitle(AAlvoBex.getAlvoBexMessage(), AAlvoBex.getDropMessage());
             }
@@ -125,7 +125,7 @@ public class AlvoBexListener implements Listener {
                 return;
             }
             if (rollStoneChance() && e.getBlock().getType() == Material.STONE) {
-                ItemStack item = AlvoBexListener.createStatsSkull().clone();
+                ItemStack item = AlvoBexListener.getAlvoBexItem().clone();
                 Utils.giveItem(e.getPlayer(), item, e.getPlayer().getLocation());
                 e.getPlayer().sendTitle(AAlvoBex.getAlvoBexMessage(), AAlvoBex.getDropMessage());
             }
@@ -153,10 +153,10 @@ public class AlvoBexListener implements Listener {
     /**
      * Builds a new lucky-block head on each call from the configured name and lore.
      */
-    public static ItemStack createStatsSkull() {
-        ItemStack statsSkull = new ItemStack(Material.PLAYER_HEAD);
-        SkullMeta statsSkullMeta = (SkullMeta) statsSkull.getItemMeta();
-        statsSkullMeta.setDisplayName(AAlvoBex.getAlvoBexMessage());
+    public static ItemStack getAlvoBexItem() {
+        ItemStack item = new ItemStack(Material.PLAYER_HEAD);
+        SkullMeta meta = (SkullMeta) item.getItemMeta();
+        meta.setDisplayName(AAlvoBex.getAlvoBexMessage());
         ArrayList< String > lore = new ArrayList < >();
         lore.add(AAlvoBex.getLore1Message());
         lore.add(AAlvoBex.getLore2Message());
@@ -164,12 +164,12 @@ public class AlvoBexListener implements Listener {
         lore.add("");
         lore.add(AAlvoBex.getLore3Message());
         lore.add(AAlvoBex.getLore4Message());
-        statsSkullMeta.setLore(lore);
+        meta.setLore(lore);
         // onSkullPlace and onSkullBreak test this owner name to tell a lucky block from any other
         // player head.
-        statsSkullMeta.setOwner("SampleHeadUser");
-        statsSkull.setItemMeta(statsSkullMeta);
-        return statsSkull;
+        meta.setOwner("SampleHeadUser");
+        item.setItemMeta(meta);
+        return item;
     }
 
     @EventHandler
@@ -181,7 +181,7 @@ public class AlvoBexListener implements Listener {
         if (!e.isCancelled() && blockState.getType() == Material.PLAYER_HEAD || !e.isCancelled() && blockState.getType() == Material.PLAYER_WALL_HEAD) {
             Skull skull = (Skull) blockState;
             final String owner = skull.getOwner();
-            // The owner name is the marker set in createStatsSkull. Other heads have another owner
+            // The owner name is the marker set in getAlvoBexItem. Other heads have another owner
             // or none and fall through. Renaming it there needs the same change here and in
             // onSkullBreak.
             if (owner != null && owner.equals("SampleHeadUser")) {
