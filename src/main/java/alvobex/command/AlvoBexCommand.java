@@ -71,7 +71,7 @@ public class AlvoBexCommand implements CommandExecutor {
 			AAlvoBex.lore3 = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.lore3"));
 			AAlvoBex.lore4 = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.lore4"));
 			AAlvoBex.dropMessage = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.drop"));
-			AAlvoBex.chanceDropMessage = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.chanceDrop"));
+			AAlvoBex.dropChance = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.chanceDrop"));
 			AAlvoBex.openMessage = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.open"));
 			AAlvoBex.allMessage = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.all"));
 			AAlvoBex.getMessage = Utils.color(plugin.getConfig().getString("AAlvoBex.Messages.get"));

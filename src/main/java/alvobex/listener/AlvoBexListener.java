@@ -77,7 +77,7 @@ public class AlvoBexListener implements Listener {
         // The roll is an int, so comparing it with 0.1 lets only 0 through. A drop chance that is
         // not an integer throws NumberFormatException, and zero or a negative value makes nextInt
         // throw IllegalArgumentException. The handlers catch neither.
-        return random.nextInt(Integer.parseInt(AAlvoBex.getChanceDropMessage())) <= 0.1;
+        return random.nextInt(Integer.parseInt(AAlvoBex.getDropChance())) <= 0.1;
     }
 
 
@@ -87,7 +87,7 @@ public class AlvoBexListener implements Listener {
      */
     private boolean rollOakChance() {
         SecureRandom random = new SecureRandom();
-        return random.nextInt(Integer.parseInt(AAlvoBex.getChanceDropMessage())) <= 0.1;
+        return random.nextInt(Integer.parseInt(AAlvoBex.getDropChance())) <= 0.1;
     }
 
     /**

@@ -37,7 +37,7 @@ public class AAlvoBex extends JavaPlugin {
 		lore3 = Utils.color(getConfig().getString("AAlvoBex.Messages.lore3"));
 		lore4 = Utils.color(getConfig().getString("AAlvoBex.Messages.lore4"));
 		dropMessage = Utils.color(getConfig().getString("AAlvoBex.Messages.drop"));
-		chanceDropMessage = Utils.color(getConfig().getString("AAlvoBex.Messages.chanceDrop"));
+		dropChance = Utils.color(getConfig().getString("AAlvoBex.Messages.chanceDrop"));
 		openMessage = Utils.color(getConfig().getString("AAlvoBex.Messages.open"));
 		allMessage = Utils.color(getConfig().getString("AAlvoBex.Messages.all"));
 		getMessage = Utils.color(getConfig().getString("AAlvoBex.Messages.get"));
@@ -62,8 +62,8 @@ public class AAlvoBex extends JavaPlugin {
 		return findMessage;
 	}
 
-	public static String getChanceDropMessage() {
-		return chanceDropMessage;
+	public static String getDropChance() {
+		return dropChance;
 	}
 
 	public static String getDropMessage() {
@@ -115,7 +115,7 @@ public class AAlvoBex extends JavaPlugin {
 	}
 
 	/**
-	 * These message fields start as empty strings. The lore, drop, chanceDrop and open fields stay
+	 * These message fields start as empty strings. The lore, drop, dropChance and open fields stay
 	 * null until onEnable assigns them.
 	 */
 	public static String findMessage = "";
@@ -125,7 +125,7 @@ public class AAlvoBex extends JavaPlugin {
 	public static String lore3;
 	public static String lore4;
 	public static String dropMessage;
-	public static String chanceDropMessage;
+	public static String dropChance;
 	public static String openMessage;
 	public static String placeMessage = "";
 	public static String allMessage = "";
