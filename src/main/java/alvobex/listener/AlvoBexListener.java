@@ -139,10 +139,10 @@ public class AlvoBexListener implements Listener {
             Player player = event.getPlayer();
             // For RIGHT_CLICK_BLOCK the clicked block is present, so getState is not called on
             // null.
-            BlockState block = event.getClickedBlock().getState();
+            BlockState blockState = event.getClickedBlock().getState();
 
-            if (block instanceof Skull) {
-                Skull skull = (Skull) block;
+            if (blockState instanceof Skull) {
+                Skull skull = (Skull) blockState;
                 String owner = skull.getOwner();
                 // Tells the clicker the skull's owner name; a head with no owner gives null.
                 player.sendMessage(owner);
@@ -157,7 +157,7 @@ public class AlvoBexListener implements Listener {
         ItemStack item = new ItemStack(Material.PLAYER_HEAD);
         SkullMeta meta = (SkullMeta) item.getItemMeta();
         meta.setDisplayName(AAlvoBex.getAlvoBexMessage());
-        ArrayList< String > lore = new ArrayList < >();
+        ArrayList<String> lore = new ArrayList<>();
         lore.add(AAlvoBex.getLore1Message());
         lore.add(AAlvoBex.getLore2Message());
         // The empty entry leaves a blank lore line between the two pairs of configured lines.
@@ -220,7 +220,7 @@ public class AlvoBexListener implements Listener {
                 e.getBlock().getWorld().spawnParticle(Particle.TOTEM, e.getBlock().getX(), e.getBlock().getY(), e.getBlock().getZ() + 2, 2, 0.2, 0.2, 0.2, 0.0005);
                 // Picks one reward uniformly from the configured list; an empty list makes nextInt
                 // throw before anything is given.
-                final ItemStack itemStack = (ItemStack) AAlvoBex.getDropItems().get(random.nextInt(AAlvoBex.getDropItems().size()));
+                final ItemStack itemStack = AAlvoBex.getDropItems().get(random.nextInt(AAlvoBex.getDropItems().size()));
                 Utils.giveItem(p, itemStack, p.getLocation());
                 spawnFirework(e.getBlock().getLocation());
                 // The player name is joined to the configured suffix with no space between, so the
@@ -445,11 +445,11 @@ public class AlvoBexListener implements Listener {
                     // 111 ticks, about 5.5 seconds.
                     Wither entity = (Wither) p.getWorld().spawnEntity(p.getLocation(), EntityType.WITHER);
                     p.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 111, 1, false));
-                                p.getInventory().removeItem(itemStack);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oEFFECT-WITHER§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 111, 1, false));
-                     p.getInventory().removeItem(itemStack);
+                    p.getInventory().removeItem(itemStack);
                     return;
                 } else if (itemStack.getType() == Material.PAPER && itemStack.getItemMeta().getLore().get(0).equals("§c§l§oINVISIBILITY§8§l§o")) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 311, 1, false));
